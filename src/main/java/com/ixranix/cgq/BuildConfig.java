@@ -1,0 +1,5 @@
+package com.ixranix.cgq;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
