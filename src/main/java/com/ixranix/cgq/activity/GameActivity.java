@@ -1,0 +1,6 @@
+package com.ixranix.cgq.activity;
+
+import android.app.Activity;
+
+public class GameActivity extends Activity {
+}
