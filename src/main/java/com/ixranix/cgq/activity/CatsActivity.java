@@ -42,7 +42,7 @@ public class CatsActivity extends Activity {
 			startActivity(i);
 			Toast.makeText(this, getResources().getString(R.string.memory_error),
 					Toast.LENGTH_LONG).show();
-			
+			finish();
 			}
 	}
 

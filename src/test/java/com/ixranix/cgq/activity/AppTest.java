@@ -77,6 +77,7 @@ public class AppTest {
 		context.getDatabasePath(new DbMain(context).getDatabaseName()).mkdirs();
 		CatsActivity cats = Robolectric.setupActivity(CatsActivity.class);
 		assertStarted(MenuActivity.class, cats);
+		assertEquals(true, cats.isFinishing());
 		assertEquals(cats.getString(R.string.memory_error), ShadowToast.getTextOfLatestToast());
 	}
 }
