@@ -145,7 +145,7 @@ public class CatsActivity extends Activity {
 
 			}
 
-			cats_img[i] = (ImageView) findViewById(viewId);
+			cats_img[i] = findViewById(viewId);
 
 			try {
 				viewId = R.id.class.getField("txt" + (i + 1)).getInt(null);
@@ -153,7 +153,7 @@ public class CatsActivity extends Activity {
 
 			}
 
-			cats_txt[i] = (TextView) findViewById(viewId);
+			cats_txt[i] = findViewById(viewId);
 			cats_txt[i].setTypeface(Constants.t);
 			cats_img[i].getLayoutParams().width = (int) (Constants.WIDTH * .7);
 			// Keeps the 600:283 image ratio. For example, a width of 1080 gives 756 wide, koef
