@@ -30,7 +30,7 @@ public class CatsActivity extends Activity {
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 			Constants.HEIGHT = displaymetrics.heightPixels;
 			Constants.WIDTH = displaymetrics.widthPixels;
-			Constants.t = Typeface.createFromAsset(getAssets(), "fonts/advira.otf");
+			Constants.typeface = Typeface.createFromAsset(getAssets(), "fonts/advira.otf");
 		}
 		initLayout();
 		imgUpdate();
@@ -154,7 +154,7 @@ public class CatsActivity extends Activity {
 			}
 
 			cats_txt[i] = findViewById(viewId);
-			cats_txt[i].setTypeface(Constants.t);
+			cats_txt[i].setTypeface(Constants.typeface);
 			cats_img[i].getLayoutParams().width = (int) (Constants.WIDTH * .7);
 			// Keeps the 600:283 image ratio. For example, a width of 1080 gives 756 wide, koef
 			// 1.26 and 356 high.

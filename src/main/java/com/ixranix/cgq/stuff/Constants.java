@@ -10,7 +10,7 @@ public class Constants {
 
 	public static int WIDTH = 0;
 	public static int HEIGHT = 0;
-	public static Typeface t;
+	public static Typeface typeface;
 
 	public static int catId;
 	public static int itemId;
