@@ -84,10 +84,10 @@ public class CatsActivity extends Activity {
 										.equals("100%")) {
 									
 									// Changing Constants.catId also changes which MAX_COUNT entry
-									// nextFunc reads.
+									// nextItem reads.
 									Constants.catId = catIndex;
 									Constants.itemId = -1;
-									nextFunc();
+									nextItem();
 									Intent i = new Intent();
 									i.setClass(CatsActivity.this
 											.getApplicationContext(),
@@ -120,17 +120,17 @@ public class CatsActivity extends Activity {
 	 * Picks the first unanswered item after Constants.itemId, wrapping to the start. The caller
 	 * sets itemId to -1 so the search begins at 0. If every item is answered, itemId stays -1.
 	 */
-	private void nextFunc()
+	private void nextItem()
 	{
-		boolean check = false;
+		boolean found = false;
 		boolean[] checked = new boolean[Constants.MAX_COUNT[Constants.catId]];		
 		for (int i=0;i<Constants.MAX_COUNT[Constants.catId];i++){
 			checked[i] = DbMain.check(getApplicationContext(), Constants.catId, i);			
 		} 
 		for (int i=Constants.itemId+1;i < Constants.MAX_COUNT[Constants.catId]; i++){
-			if (! checked[i]){Constants.itemId = i; check = true; break;}
+			if (! checked[i]){Constants.itemId = i; found = true; break;}
 		} 
-		if (!check)
+		if (!found)
 			for (int i=0;i < Constants.itemId; i++){
 				if (! checked[i]){Constants.itemId = i; break;}
 			}
